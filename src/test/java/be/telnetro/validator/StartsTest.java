@@ -105,20 +105,12 @@ class StartsTest {
 
 	@Test
 	void readWeightsReadsTheFixedFilesOfTheWorkingDirectory() throws Exception {
-		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", absoluteClassPath(),
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
 				ReadWeights.class.getName()).directory(new File("examples")).redirectErrorStream(true).start();
 		process.getOutputStream().write("y\n".getBytes(StandardCharsets.UTF_8));
 		process.getOutputStream().close();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals(0, process.waitFor());
 		assertPrinted(output, DEFAULT_COSTS);
-	}
-
-	private static String absoluteClassPath() {
-		StringBuilder classPath = new StringBuilder();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-			classPath.append(new File(entry).getAbsolutePath()).append(File.pathSeparator);
-		}
-		return classPath.toString();
 	}
 }
