@@ -11,9 +11,9 @@ private int bedID,roomID;
 	public Bed(int bedID, int roomID) {
 		this.bedID = bedID;
 		this.roomID = roomID;
-		// The name is the bed ID and room ID run together with no separator, so bed 1 in room 23
-		// and bed 12 in room 3 both get the name "123".
-		this.name = new Integer(bedID).toString()+new Integer(roomID).toString();
+		// The name is the bed ID and room ID with a space between them, so bed 1 in room 23
+		// ("1 23") and bed 12 in room 3 ("12 3") get different names.
+		this.name = new Integer(bedID).toString()+" "+new Integer(roomID).toString();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ private int bedID,roomID;
 	
 	public String toString(){
 		String plainText ="";
-		// Unlike getName, this output puts a space between the bed ID and the room ID.
+		// Like getName, this output puts a space between the bed ID and the room ID.
 		plainText = new Integer(this.getID()).toString()+" "+this.getRoomID();
 		return plainText;
 	}

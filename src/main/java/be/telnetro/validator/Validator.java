@@ -162,6 +162,10 @@ public class Validator {
 		Set<Integer> patientKeys = patients.keySet();
 		// Indices of the rooms
 		Set<Integer> roomKeys = rooms.keySet();
+		// Every call starts from empty visited flags, room lists and transfer listings
+		whichRoomsAreAlreadyVisited.clear();
+		whichRoomsContainsTheDepartment.clear();
+		unplannedTransfersHM.clear();
 
 		// for allowing easy iteration over the entire schema, we make a map with all the patient blocks
 		for (Integer i : patientKeys) {

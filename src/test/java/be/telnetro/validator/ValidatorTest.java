@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -59,11 +61,16 @@ class ValidatorTest {
 		expected.put(GENDER, 15.0);
 		expected.put(SPECIALISM_CHOICE, 15.0);
 		expected.put(TRANSFERS, 33.0);
-		Map<String, Double> costs = validator.calculateCost();
-		assertEquals(expected.keySet(), costs.keySet());
+		List<Map<String, Double>> costs = new ArrayList<>();
+		String listing = StartsTest.run("", () -> costs.add(validator.calculateCost()));
+		assertEquals(expected.keySet(), costs.get(0).keySet());
 		for (String violation : expected.keySet()) {
-			assertEquals(expected.get(violation), costs.get(violation), 1e-9, violation);
+			assertEquals(expected.get(violation), costs.get(0).get(violation), 1e-9, violation);
 		}
+
+		// a second call, as printCost after a weight setter makes, gives the same costs and listing
+		assertEquals(listing, StartsTest.run("", () -> costs.add(validator.calculateCost())));
+		assertEquals(costs.get(0), costs.get(1));
 	}
 
 	@Test

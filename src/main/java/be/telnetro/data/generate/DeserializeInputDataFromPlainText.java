@@ -217,10 +217,11 @@ public class DeserializeInputDataFromPlainText {
 		int duration = getPlanningHorizon();
 		// add a new night to the nights list for every day in the planning horizon
 		for (int i = 0; i < duration; i++) {
-			Calendar begin = new GregorianCalendar();
-			begin.setTimeInMillis(start.getTimeInMillis() + 86400000L * i);
-			Calendar end = new GregorianCalendar();
-			end.setTimeInMillis(start.getTimeInMillis() + 86400000L * (i + 1));
+			// Calendar days, so every night runs from noon to noon across a clock change
+			Calendar begin = (Calendar) start.clone();
+			begin.add(Calendar.DAY_OF_YEAR, i);
+			Calendar end = (Calendar) start.clone();
+			end.add(Calendar.DAY_OF_YEAR, i + 1);
 			Night night = new Night(begin, end);
 			nights.add(night);
 		}
@@ -675,14 +676,22 @@ public class DeserializeInputDataFromPlainText {
 				}
 
 			}
-			// Closing only runs on the normal path. An IOException thrown inside the loop skips
-			// both closes.
+			// An exception thrown inside the loop skips these closes; the finally block below
+			// then closes the file.
 			fileReader.close();
 			reader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fileReader != null) {
+					fileReader.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

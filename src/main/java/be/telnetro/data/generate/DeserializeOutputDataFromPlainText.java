@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -80,7 +81,8 @@ public class DeserializeOutputDataFromPlainText {
 
 	/**
 	 * Parses the output file into patient2BedsRelationShip and then derives the virtual roster;
-	 * parse and read errors are only printed, leaving the maps partly filled.
+	 * a missing file throws, while parse and read errors are only printed, leaving the maps
+	 * partly filled.
 	 */
 	public void readOutputFile() {
 		File file = new File(outputFileName);
@@ -88,7 +90,7 @@ public class DeserializeOutputDataFromPlainText {
 		try {
 			fis = new FileReader(file);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		BufferedReader dis = new BufferedReader(fis);
 		String line = null;
@@ -123,10 +125,6 @@ public class DeserializeOutputDataFromPlainText {
 			e.printStackTrace();
 		}
                 
-		// Must run after the file is read, since the roster is built from
-		// patient2BedsRelationShip.
-		this.makeVirtualRoster();
-                
 		try {
 			fis.close();
 		} catch (IOException e) {
@@ -137,6 +135,10 @@ public class DeserializeOutputDataFromPlainText {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+
+		// Must run after the file is read, since the roster is built from
+		// patient2BedsRelationShip.
+		this.makeVirtualRoster();
 
 	}
 
@@ -230,10 +232,11 @@ public class DeserializeOutputDataFromPlainText {
 	}
 
 	private int getNumberOfNightsSinceStartingDate(Calendar admissionDate) {
-		// Both values are whole days since the epoch: the long division truncates before the cast
-		// to double, so time of day is dropped.
-		double admissionDateInMillis = admissionDate.getTimeInMillis()/(1000*60*60*24);
-		double startInMillis = this.start.getTimeInMillis()/(1000*60*60*24);
+		// Both values are whole local days since the epoch: the zone and daylight saving offsets
+		// are added, and the long division truncates before the cast to double, so time of day is
+		// dropped.
+		double admissionDateInMillis = (admissionDate.getTimeInMillis()+admissionDate.get(Calendar.ZONE_OFFSET)+admissionDate.get(Calendar.DST_OFFSET))/(1000*60*60*24);
+		double startInMillis = (this.start.getTimeInMillis()+this.start.get(Calendar.ZONE_OFFSET)+this.start.get(Calendar.DST_OFFSET))/(1000*60*60*24);
 
 		// Night offset of the admission from the horizon start, e.g. admission on day 10 after a
 		// start on day 7 gives night 3.

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import be.telnetro.domain.Bed;
+import be.telnetro.domain.Night;
 import be.telnetro.domain.Patient;
 import be.telnetro.domain.PatientBuildingBlock;
 import be.telnetro.domain.Resource;
@@ -13,12 +14,22 @@ import be.telnetro.domain.Sex;
 import be.telnetro.domain.TransferObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.ToIntFunction;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Both parsers on the example in examples/.
@@ -108,5 +119,31 @@ class DeserializeTest {
 		assertEquals(2, output.getPatientTransferObjectRelationShip().get(eva).size());
 		int[] evasRow = output.getVirtualRoster().get(1)[output.getWhichDepartmentContainsWhichBeds().get(1).indexOf(output.getBeds().get(6))];
 		assertEquals(eva.getBuildingBlockList().get(1).getID(), evasRow[4]);
+	}
+
+	@Test
+	void nightsAndAdmissionsKeepToCalendarDaysAcrossAClockChange(@TempDir Path dir) throws IOException {
+		TimeZone zone = TimeZone.getDefault();
+		ZoneId auckland = ZoneId.of("Pacific/Auckland");
+		TimeZone.setDefault(TimeZone.getTimeZone(auckland));
+		try {
+			// Eva is admitted on the day after the next clock change, which is at most half a year away
+			LocalDate change = LocalDate.ofInstant(auckland.getRules().nextTransition(Instant.now()).getInstant(), auckland);
+			long night = ChronoUnit.DAYS.between(LocalDate.now(auckland), change) + 1;
+			String instance = Files.readString(Path.of(INSTANCE)).replace("Planning horizon: 5", "Planning horizon: 366")
+					.replace("4 Eva 50 F | 3 |", "4 Eva 50 F | " + night + " |");
+			String solution = Files.readString(Path.of(SOLUTION)).replace("4 6 6", "4 6 6 6 6");
+			DeserializeOutputDataFromPlainText output = new DeserializeOutputDataFromPlainText(
+					Files.writeString(dir.resolve("instance.txt"), instance).toString(), Files.writeString(dir.resolve("solution.txt"), solution).toString());
+
+			for (Night n : output.getNights()) {
+				assertEquals(12, n.getBeginTime().get(Calendar.HOUR_OF_DAY));
+			}
+			Patient eva = output.getPatients().get(4);
+			int[] evasRow = output.getVirtualRoster().get(1)[output.getWhichDepartmentContainsWhichBeds().get(1).indexOf(output.getBeds().get(6))];
+			assertEquals(eva.getBuildingBlockList().get(0).getID(), evasRow[(int) night]);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
