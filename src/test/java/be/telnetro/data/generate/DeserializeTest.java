@@ -127,7 +127,7 @@ class DeserializeTest {
 		ZoneId auckland = ZoneId.of("Pacific/Auckland");
 		TimeZone.setDefault(TimeZone.getTimeZone(auckland));
 		try {
-			// Eva is admitted on the day after the next clock change, which is at most half a year away
+			// Eva is admitted on the day after the next clock change, which is less than seven months away
 			LocalDate change = LocalDate.ofInstant(auckland.getRules().nextTransition(Instant.now()).getInstant(), auckland);
 			long night = ChronoUnit.DAYS.between(LocalDate.now(auckland), change) + 1;
 			String instance = Files.readString(Path.of(INSTANCE)).replace("Planning horizon: 5", "Planning horizon: 366")
