@@ -17,22 +17,16 @@ public class StartAndEndDatesOfEachSpecialism implements Serializable {
 	public StartAndEndDatesOfEachSpecialism(GregorianCalendar startTime,
 			GregorianCalendar endTime) {
 		this.startTime = startTime;
-		System.out
-				.println(new StringBuilder(String.valueOf(startTime
-						.get(Calendar.HOUR_OF_DAY))).append(" ")
-						.append(startTime.get(Calendar.MINUTE)).toString());
+		System.out.println(startTime.get(Calendar.HOUR_OF_DAY) + " " + startTime.get(Calendar.MINUTE));
 
 		this.endTime = endTime;
-		System.out.println(new StringBuilder(String.valueOf(endTime
-				.get(Calendar.HOUR_OF_DAY))).append(" ").append(
-				endTime.get(Calendar.MINUTE)).toString());
+		System.out.println(endTime.get(Calendar.HOUR_OF_DAY) + " " + endTime.get(Calendar.MINUTE));
 
 		// The field is filled once here from the two calendars. getDuration recomputes on every
 		// call, and the setters below leave this field unchanged.
 		this.duration = getDuration();
 
-		System.out.println(new StringBuilder("duration").append(duration)
-				.toString());
+		System.out.println("duration" + duration);
 	}
 
 	public int getDuration() {
@@ -72,17 +66,11 @@ public class StartAndEndDatesOfEachSpecialism implements Serializable {
 		GregorianCalendar greg = new GregorianCalendar();
 		// Calendar months are zero-based, so 8 here is September.
 		greg.set(2007, 8, 3, 10, 0);
-		System.out.println(new StringBuilder(String
-				.valueOf(greg.get(Calendar.DAY_OF_MONTH))).append(" ").append(
-				greg.get(Calendar.MONTH)).append(" ").append(
-				greg.get(Calendar.AM_PM)).toString());
+		System.out.println(greg.get(Calendar.DAY_OF_MONTH) + " " + greg.get(Calendar.MONTH) + " " + greg.get(Calendar.AM_PM));
 
 		GregorianCalendar greg1 = new GregorianCalendar();
 		greg1.set(2007, 8, 4, 16, 20);
-		System.out.println(new StringBuilder(String.valueOf(greg1
-				.get(Calendar.DAY_OF_MONTH))).append(" ").append(
-				greg1.get(Calendar.MONTH)).append(" ").append(
-				greg1.get(Calendar.AM_PM)).toString());
+		System.out.println(greg1.get(Calendar.DAY_OF_MONTH) + " " + greg1.get(Calendar.MONTH) + " " + greg1.get(Calendar.AM_PM));
 
 		new StartAndEndDatesOfEachSpecialism(greg, greg1);
 	}

@@ -58,8 +58,6 @@ public class ReadWeights {
 		}
 		else if (yesOrNo.equals("N") || yesOrNo.equals("n")) {
 			System.out.println("Please provide your own weight values ");
-			// This empty list is replaced straight away by the list the method returns.
-			weightValues = new ArrayList<Double>();
 			weightValues = getTheDifferentWeights(scanner);
 			
 			System.out.println(weightValues);

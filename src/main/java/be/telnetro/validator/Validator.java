@@ -210,7 +210,6 @@ public class Validator {
 				specialismMappingOnDepartments.put(specialism, depList);
 				List<Integer> tempIntegerChoiceList = new ArrayList<Integer>();
 				for (Integer j : depList) {
-					int k = j.intValue();
 					tempIntegerChoiceList.add(new Integer(choice));
 				}
 				specialismChoiceMapping.put(specialism, tempIntegerChoiceList);

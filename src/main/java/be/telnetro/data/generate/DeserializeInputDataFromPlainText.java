@@ -253,8 +253,7 @@ public class DeserializeInputDataFromPlainText {
 
 		int half = propertyFlags.length / 2;
 
-		if (this.roomproperties == null) {}
-		else {
+		if (this.roomproperties != null) {
 			Set<Integer> keySet = roomproperties.keySet();
 			List<Integer> keys = new ArrayList<Integer>();
 			for (Integer i : keySet) {
@@ -353,8 +352,7 @@ public class DeserializeInputDataFromPlainText {
 		String[] neededFlags = sections[4].split(" ");
 		String[] preferredFlags = sections[5].split(" ");
 
-		if (this.roomproperties == null) {}
-		else {
+		if (this.roomproperties != null) {
 			Set<Integer> keySet = roomproperties.keySet();
 			List<Integer> keys = new ArrayList<Integer>();
 			for (Integer i : keySet) {
@@ -416,8 +414,7 @@ public class DeserializeInputDataFromPlainText {
 		// add the property-flags of the room
 		String[] propertyFlags = sections[5].split(" ");
 
-		if (this.roomproperties == null) {}
-		else {
+		if (this.roomproperties != null) {
 			Set<Integer> keySet = roomproperties.keySet();
 			List<Integer> keys = new ArrayList<Integer>();
 			for (Integer i : keySet) {

@@ -245,10 +245,7 @@ public class DeserializeOutputDataFromPlainText {
 	}
 
 	private int findBedIndexInBedList(List<Bed> bedList, Bed bed) {
-		int index = 0;
-		index = bedList.indexOf(bed);
-		
-		return index;
+		return bedList.indexOf(bed);
 	}
 
 	public String getInputFileName() {
