@@ -147,7 +147,7 @@ public class Patient implements Resource, Serializable {
 
 	/**
 	 * This method returns a String with the sex of the patient.
-	 * This is useful in the toString
+	 * This is useful in toStringPersonalData
 	 * @param sex
 	 * @return
 	 */
@@ -237,9 +237,9 @@ public class Patient implements Resource, Serializable {
 		// Integer division happens before the value becomes a double, so both dates are truncated
 		// to whole UTC days. Calling this method also overwrites the duration field, and it throws
 		// if either date is null.
-		double milliesEnd = dischargeDate.getTimeInMillis()/(86400000);
-		double milliesBeg = admissionDate.getTimeInMillis()/(86400000);
-		duration = (int) (milliesEnd - milliesBeg);
+		double dischargeDateInDays = dischargeDate.getTimeInMillis()/(86400000);
+		double admissionDateInDays = admissionDate.getTimeInMillis()/(86400000);
+		duration = (int) (dischargeDateInDays - admissionDateInDays);
 		return duration;
 	}
 	
@@ -362,14 +362,14 @@ public class Patient implements Resource, Serializable {
 		this.dischargeTime = dischargeTime;
 	}
 
-	public String toString1(){
+	public String toStringPersonalData(){
 		String plainText = "";
 		
 		plainText = ID+" "+name+" "+age+" "+rewriteSexOfPatient(this.sex);
 		
 		return plainText;
 	}
-	public String toString2(){
+	public String toStringSpecialismDurations(){
 		String plainText = "";
 		
 		Set<Integer> specialismSet = specialismDuration.keySet();

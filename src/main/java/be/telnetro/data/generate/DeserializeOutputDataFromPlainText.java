@@ -86,13 +86,13 @@ public class DeserializeOutputDataFromPlainText {
 	 */
 	public void readOutputFile() {
 		File file = new File(outputFileName);
-		FileReader fis = null;
+		FileReader fileReader = null;
 		try {
-			fis = new FileReader(file);
+			fileReader = new FileReader(file);
 		} catch (FileNotFoundException e) {
 			throw new UncheckedIOException(e);
 		}
-		BufferedReader dis = new BufferedReader(fis);
+		BufferedReader reader = new BufferedReader(fileReader);
 		String line = null;
                 
                 this.patient2BedsRelationShip = new HashMap<>();
@@ -100,7 +100,7 @@ public class DeserializeOutputDataFromPlainText {
               
 		try {
 			// each line: patient ID followed by the bed IDs assigned per night
-			while ((line = dis.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				// Fields are single-space separated: first the patient ID, then one bed ID per
 				// night from admission onward.
 				String[] stringArray = line.split(" ");
@@ -126,12 +126,12 @@ public class DeserializeOutputDataFromPlainText {
 		}
                 
 		try {
-			fis.close();
+			fileReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		try {
-			dis.close();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -235,12 +235,12 @@ public class DeserializeOutputDataFromPlainText {
 		// Both values are whole local days since the epoch: the zone and daylight saving offsets
 		// are added, and the long division truncates before the cast to double, so time of day is
 		// dropped.
-		double admissionDateInMillis = (admissionDate.getTimeInMillis()+admissionDate.get(Calendar.ZONE_OFFSET)+admissionDate.get(Calendar.DST_OFFSET))/(1000*60*60*24);
-		double startInMillis = (this.start.getTimeInMillis()+this.start.get(Calendar.ZONE_OFFSET)+this.start.get(Calendar.DST_OFFSET))/(1000*60*60*24);
+		double admissionDateInDays = (admissionDate.getTimeInMillis()+admissionDate.get(Calendar.ZONE_OFFSET)+admissionDate.get(Calendar.DST_OFFSET))/(1000*60*60*24);
+		double startInDays = (this.start.getTimeInMillis()+this.start.get(Calendar.ZONE_OFFSET)+this.start.get(Calendar.DST_OFFSET))/(1000*60*60*24);
 
 		// Night offset of the admission from the horizon start, e.g. admission on day 10 after a
 		// start on day 7 gives night 3.
-		return (int) (admissionDateInMillis-startInMillis);
+		return (int) (admissionDateInDays-startInDays);
 
 	}
 
