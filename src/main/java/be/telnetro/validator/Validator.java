@@ -81,16 +81,16 @@ public class Validator {
 	private double wrongAgeCostWeight = Weights.getWrongAgeCostWeight();
 	private double wrongSpecialismChoiceRoomWeight = Weights.getWrongSpecialismChoiceRoomWeight();
 
-	// Which violations can we check:
-	// Room preference of patient => done
-	// Room not having needed room properties that are requested by the patient => done
-	// Room not having preferred room properties that are requested by the patient => done
-	// Whether the patient is assigned to the right specialism (wrong department) => done
-	// Whether the patient is assigned to room and to room which can manage the right specialism => done
-	// Whether the patient is assigned to a single room on the basis of medical reasons => done
-	// Whether the age of the patient corresponds to the the age policy of the room => done
-	// Whether a patient is assigned to a MALE room and to  FEMALE room => done
-	// Whether unnecessary transfers occur => done
+	// The violations that are checked:
+	// Room preference of patient
+	// Room not having needed room properties that are requested by the patient
+	// Room not having preferred room properties that are requested by the patient
+	// Whether the patient is assigned to the right specialism (wrong department)
+	// Whether the patient is assigned to room and to room which can manage the right specialism
+	// Whether the patient is assigned to a single room on the basis of medical reasons
+	// Whether the age of the patient corresponds to the the age policy of the room
+	// Whether a patient is assigned to a MALE room and to  FEMALE room
+	// Whether unnecessary transfers occur
 
 	public Validator(String inputFileName, String outputFileName) {
 		// All input is read through the deserializer here, once, and the maps are kept as it

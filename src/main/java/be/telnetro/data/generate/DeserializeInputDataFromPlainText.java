@@ -392,10 +392,10 @@ public class DeserializeInputDataFromPlainText {
 	}
 
 	/**
-	 * Space-split fields are [0] room ID, [1] name, [3] department ID and [5], the fourth
-	 * constructor value. The " | " sections are [3] the sex code, [4] three (choice, specialism
-	 * ID) pairs and [5] property flags. The room is stored before parsing finishes, so a malformed
-	 * line still leaves it in rooms.
+	 * Space-split fields are [0] room ID, [1] name, [3] capacity and [5] department ID. The " | "
+	 * sections are [3] the sex code, [4] three (choice, specialism ID) pairs and [5] property
+	 * flags. The room is stored before parsing finishes, so a malformed line still leaves it in
+	 * rooms.
 	 */
 	public void generateRoomObjects(String text) throws RoomWithoutAnyBedsException {
 		// intialize the hashmap rooms if no room exist yet
